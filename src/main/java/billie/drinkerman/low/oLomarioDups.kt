@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 class oLomarioDups : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        Consts.cat = "addons"
         setContentView(R.layout.activity_main)
         // This runs before the coroutine is launched, so the database is ready when initiate
         // starts.

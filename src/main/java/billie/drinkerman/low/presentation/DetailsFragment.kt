@@ -38,11 +38,11 @@ class DetailsFragment : Fragment() {
     internal val viewModel: MinecraftViewModel by activityViewModels()
 
     companion object {
-        // Builds an instance whose arguments bundle holds the id under the key "key_mod".
+        // Builds an instance whose arguments bundle holds the id under the key "modId", which args reads.
         fun create(modId: String): DetailsFragment {
             return DetailsFragment().apply {
                 arguments = Bundle().apply {
-                    putString("key_mod", modId)
+                    putString("modId", modId)
                 }
             }
         }

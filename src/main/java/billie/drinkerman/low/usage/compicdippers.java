@@ -15,7 +15,7 @@ import billie.drinkerman.low.Consts;
 import billie.drinkerman.low.R;
 import billie.drinkerman.low.fragments.InteractionFragment;
 import billie.drinkerman.low.fragments.MakeResultFragment;
-import billie.drinkerman.low.jomanuelleRikkey;
+import billie.drinkerman.low.oLomarioDups;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -76,7 +76,7 @@ public class compicdippers extends AppCompatActivity {
         for (Purchase purchase : Consts.Companion.getList()) {
             if (purchase.getPackageName().equals(getPackageName())
                     && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                startActivity(new Intent(this, jomanuelleRikkey.class));
+                startActivity(new Intent(this, oLomarioDups.class));
                 finish();
             } else {
                 //it was the last item
@@ -166,7 +166,7 @@ public class compicdippers extends AppCompatActivity {
 
     private void onAcknowledgeResult(BillingResult billingResult) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            startActivity(new Intent(this, jomanuelleRikkey.class));
+            startActivity(new Intent(this, oLomarioDups.class));
             finish();
         }
     }
