@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import billie.drinkerman.low.adapter.setBackground
 import billie.drinkerman.low.data.MineDataBase
+import billie.drinkerman.low.data.MineModel
 import billie.drinkerman.low.data.MineRepository
 import billie.drinkerman.low.presentation.DetailsFragment
 import billie.drinkerman.low.presentation.FavoritesFragment
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import kotlin.concurrent.thread
@@ -96,7 +95,7 @@ class CatalogueTest {
         click(R.id.addFavButto, FavoritesFragment::class.java)
         val favourite = rows(1).single()
         assertEquals(title(rows[1]), title(favourite))
-        assertEquals(title(favourite), open(favourite).also { assertEquals(it, view<TextView>(R.id.title).text) })
+        assertEquals(open(favourite), view<TextView>(R.id.title).text)
         click(R.id.layerbutt, FavoritesFragment::class.java)
         click(R.id.layerbutt, ModListFragment::class.java)
     }
@@ -143,29 +142,40 @@ class CatalogueTest {
         assertEquals(R.drawable.back_loading, shadowOf(layout.background).createdFromResId)
     }
 
+    /** Opens the details of the first row and taps its button once: the download. */
+    private fun download(): MineModel {
+        open(rows(3)[0])
+        view<Button>(R.id.buttonDownload).performClick()
+        return (screen() as DetailsFragment).mineModel!!
+    }
+
+    private fun bundled(model: MineModel) = activity.assets.open("addons/${model.file}").readBytes()
+
+    private fun exported(model: MineModel) = File(activity.getExternalFilesDir(null), model.file)
+
     @Test
-    fun downloadExportsTheAddOnAndInstallHandsItToTheGame() {
-        val title = open(rows(3)[0])
+    fun downloadExportsTheAddOnAndSavesTheEntryAsDownloaded() {
+        val model = download()
         val button = view<Button>(R.id.buttonDownload)
-        button.performClick()
         assertEquals(activity.getString(R.string.downloading), button.text)
-        val model = (screen() as DetailsFragment).mineModel!!
-        val exported = File(activity.getExternalFilesDir(null), model.file)
-        val bundled = activity.assets.open("addons/${model.file}").readBytes()
-        waitFor("the export") { exported.isFile && exported.readBytes().contentEquals(bundled) }
+        waitFor("the export") { exported(model).isFile && exported(model).readBytes().contentEquals(bundled(model)) }
         waitFor("the install label") { button.text == activity.getString(R.string.install) }
         waitFor("the saved entry") { runBlocking { database().modDao().findById(model.id) }.isDownload }
+        click(R.id.backback, ModListFragment::class.java)
+        open(rows(3).first { title(it) == model.title })
+        assertEquals(activity.getString(R.string.install), view<Button>(R.id.buttonDownload).text)
+    }
 
-        button.performClick()
+    @Test
+    fun installHandsTheExportedFileToTheGame() {
+        val model = download()
+        waitFor("the export") { exported(model).isFile && exported(model).readBytes().contentEquals(bundled(model)) }
+        view<Button>(R.id.buttonDownload).performClick()
         waitFor("the intent") { shadowOf(activity).peekNextStartedActivity() != null }
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("content://billie.drinkerman.low.provider/addons/${model.file}", intent.dataString)
         assertTrue(intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
-        assertArrayEquals(bundled, activity.contentResolver.openInputStream(intent.data!!)!!.readBytes())
-
-        click(R.id.backback, ModListFragment::class.java)
-        open(rows(3).first { title(it) == title })
-        assertEquals(activity.getString(R.string.install), view<Button>(R.id.buttonDownload).text)
+        assertArrayEquals(bundled(model), activity.contentResolver.openInputStream(intent.data!!)!!.readBytes())
     }
 }
