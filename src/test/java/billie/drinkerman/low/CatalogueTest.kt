@@ -160,7 +160,7 @@ class CatalogueTest {
         assertEquals(activity.getString(R.string.downloading), button.text)
         waitFor("the export") { exported(model).isFile && exported(model).readBytes().contentEquals(bundled(model)) }
         waitFor("the install label") { button.text == activity.getString(R.string.install) }
-        waitFor("the saved entry") { runBlocking { database().modDao().findById(model.id) }.isDownload }
+        waitFor("the saved entry") { runBlocking { database().modDao().findById(model.id) }!!.isDownload }
         click(R.id.backback, ModListFragment::class.java)
         open(rows(3).first { title(it) == model.title })
         assertEquals(activity.getString(R.string.install), view<Button>(R.id.buttonDownload).text)

@@ -37,7 +37,7 @@ interface MineDao {
     suspend fun update(vararg mineModel: MineModel)
 
     @Query("SELECT * FROM mine_list_table WHERE id IN (:id)")
-    suspend fun findById(id: String): MineModel
+    suspend fun findById(id: String): MineModel?
 
     /**
      * Not suspend, so callers must run it off the main thread.

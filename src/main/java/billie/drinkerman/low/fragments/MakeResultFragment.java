@@ -3,7 +3,7 @@
  * automatically on a timer. The shared field pos holds the current page. The timer task increments
  * and wraps it on the UI thread, and the page-change listener overwrites it when the user swipes.
  * As a result, the next automatic step continues from the page the user chose. The timer is
- * created in onCreateView and cancelled in onDestroy.
+ * created in onCreateView and cancelled in onDestroyView.
  */
 package billie.drinkerman.low.fragments;
 
@@ -120,9 +120,9 @@ public class MakeResultFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Cancels the timer so no further ticks are scheduled after the fragment is destroyed.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancels the timer so no further ticks are scheduled after the view it turns is destroyed.
         timer.cancel();
     }
 }

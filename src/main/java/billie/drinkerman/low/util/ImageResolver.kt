@@ -13,7 +13,7 @@ import billie.drinkerman.low.R
  * throws and nothing here catches it.
  */
 fun bitMaker(context: Context, src: String, cat:String): Bitmap {
-    return BitmapFactory.decodeStream(context.assets.open("$cat/jgkhjsjehkfobjsgp/$src"))
+    return context.assets.open("$cat/jgkhjsjehkfobjsgp/$src").use { BitmapFactory.decodeStream(it) }
 }
 /**
  * Uses the same asset path as bitMaker, but any failure, including a null drawable tripping the
@@ -21,7 +21,7 @@ fun bitMaker(context: Context, src: String, cat:String): Bitmap {
  */
 fun takeImageFromSource(context: Context, source: String, cat:String): Drawable {
     return try {
-        Drawable.createFromStream(context.assets.open("$cat/jgkhjsjehkfobjsgp/$source"), null)!!
+        context.assets.open("$cat/jgkhjsjehkfobjsgp/$source").use { Drawable.createFromStream(it, null) }!!
     }catch (e:Exception){
         Log.e("Error", e.toString())
         ContextCompat.getDrawable(context, R.drawable.back_loading)!!

@@ -18,7 +18,9 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.Timer
+import kotlin.concurrent.timerTask
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest {
@@ -78,6 +82,13 @@ class SubscriptionTest {
         assertEquals(0, pager.currentItem)
         Thread.sleep(5300)
         waitFor("the first page turn") { pager.currentItem == 1 }
+        val pages = activity.supportFragmentManager.findFragmentById(R.id.fragments)!!
+        val timer = MakeResultFragment::class.java.getDeclaredField("timer").apply { isAccessible = true }
+        val first = timer.get(pages) as Timer
+        activity.supportFragmentManager.beginTransaction().detach(pages).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(pages).commitNow()
+        assertNotSame(first, timer.get(pages))
+        assertThrows(IllegalStateException::class.java) { first.schedule(timerTask {}, 0) }
     }
 
     @Test
