@@ -52,8 +52,8 @@ class CatalogueTest {
         var entries: Any? = null
         var since = 0L
         waitFor("$count rows") {
-            if (MineRepository.date.value !== entries) {
-                entries = MineRepository.date.value
+            if (MineRepository.data.value !== entries) {
+                entries = MineRepository.data.value
                 since = System.currentTimeMillis()
             }
             System.currentTimeMillis() - since > 300 &&
@@ -122,7 +122,7 @@ class CatalogueTest {
     @Test
     fun createMakesTheDetailsOfTheEntryItNames() {
         val title = title(rows(3)[1])
-        val details = DetailsFragment.create(MineRepository.date.value!!.single { it.title == title }.id)
+        val details = DetailsFragment.create(MineRepository.data.value!!.single { it.title == title }.id)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, details).commitNow()
         assertEquals(title, details.requireView().findViewById<TextView>(R.id.title).text)
     }

@@ -1,6 +1,6 @@
 /*
  * Room database with the single MineModel table, stored in the file mine_db. init must run before
- * insta is read, because insta stays null until then.
+ * instance is read, because instance stays null until then.
  */
 package billie.drinkerman.low.data
 
@@ -13,11 +13,11 @@ import androidx.room.RoomDatabase
 @Database(entities = [MineModel::class], version = 1)
 abstract class MineDataBase : RoomDatabase() {
     companion object {
-        fun init(apCntxt: Context) {
-            insta = Room.databaseBuilder(apCntxt, MineDataBase::class.java, "mine_db").build()
+        fun init(appContext: Context) {
+            instance = Room.databaseBuilder(appContext, MineDataBase::class.java, "mine_db").build()
         }
 
-        var insta: MineDataBase? = null
+        var instance: MineDataBase? = null
 
     }
     abstract fun modDao(): MineDao

@@ -31,7 +31,7 @@ data class MineModel(
     var isDownload: Boolean = false
 ) : BaseObservable(), Serializable {
 
-    fun updtStars(){
+    fun toggleStar(){
         inStar = !inStar
         // notifyChange refreshes every bound property at once.
         notifyChange()

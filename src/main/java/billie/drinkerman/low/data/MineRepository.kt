@@ -2,7 +2,7 @@
  * Keeps a Room-style table of MineModel rows in sync with a bundled JSON asset and with
  * single-model saves. initiate reads the asset file on the IO dispatcher, parses it with Gson,
  * then wipes the table and inserts the parsed list. saveMod inserts or updates one model depending
- * on whether its id already exists. Observers read the table through the date LiveData.
+ * on whether its id already exists. Observers read the table through the data LiveData.
  */
 package billie.drinkerman.low.data
 
@@ -18,47 +18,46 @@ import kotlinx.coroutines.withContext
 object MineRepository    {
 
             /**
-             * The !! throws when MineRepository is first touched if insta is still null, so the
+             * The !! throws when MineRepository is first touched if instance is still null, so the
              * database must exist before then.
              */
-            private val database = MineDataBase.insta!!
+            private val database = MineDataBase.instance!!
 
-            private var mincrDao = database.modDao()
-            var date: LiveData<List<MineModel>> = mincrDao.getLiveData()
+            private var mineDao = database.modDao()
+            var data: LiveData<List<MineModel>> = mineDao.getLiveData()
 
             val io: CoroutineDispatcher get() = Dispatchers.IO
 
-            suspend fun initiate(cntxt: Context) {
+            suspend fun initiate(context: Context) {
                 withContext(io) {
 
-                    val re = getListOfFiles(cntxt)
+                    val models = getListOfFiles(context)
 
-                    val countske = getLineCount()
+                    getLineCount()
 
-                    mincrDao = database.modDao()
+                    mineDao = database.modDao()
                     // Deleting everything first makes the table end up holding exactly the asset's
                     // list.
-                    println ( mincrDao.deleteAll())
+                    println ( mineDao.deleteAll())
                     // The spread operator passes the list to the vararg insert.
-                    mincrDao.insert(*re.toTypedArray())
+                    mineDao.insert(*models.toTypedArray())
                     }
             }
 
 
 
-            internal suspend fun getLineCount () = mincrDao.getCount()
+            internal suspend fun getLineCount () = mineDao.getCount()
 
-            suspend fun saveMod(modelka: MineModel) {
+            suspend fun saveMod(model: MineModel) {
                     withContext(io) {
                             // Row lookup by id decides between update and insert.
-                            val exis = saveProove(modelka.id)
-                            if (exis) mincrDao.update(modelka) else
-                                    mincrDao.insert(modelka)
+                            if (existsById(model.id)) mineDao.update(model) else
+                                    mineDao.insert(model)
                             }
                         }
-            internal suspend fun saveProove (id: String) = mincrDao.findById( id) != null
+            internal suspend fun existsById (id: String) = mineDao.findById( id) != null
 
-            internal suspend fun getListOFJson (json: String): List<MineModel> = withContext(Dispatchers.Default) {
+            internal suspend fun getListFromJson (json: String): List<MineModel> = withContext(Dispatchers.Default) {
                     val gson = Gson()
                     // The anonymous TypeToken subclass keeps the generic List<MineModel> type for
                     // Gson, which erasure would otherwise lose.
@@ -70,17 +69,17 @@ object MineRepository    {
             internal suspend fun getListOfFiles(context: Context) = withContext(io) {
 
                     println( Consts.cat +"/kiratios.json")
-                    val regtext = context.assets
+                    val json = context.assets
                         .open(Consts.cat +"/kiratios.json")
                         .use { stream ->
-                                    val bytemp = ByteArray(stream.available())
-                                    stream.read(bytemp)
-                                    String(bytemp, Charsets.UTF_8)
+                                    val bytes = ByteArray(stream.available())
+                                    stream.read(bytes)
+                                    String(bytes, Charsets.UTF_8)
                             }
 
-                    print(regtext)
+                    print(json)
 
-                    getListOFJson( regtext)
+                    getListFromJson( json)
                     }
 
 

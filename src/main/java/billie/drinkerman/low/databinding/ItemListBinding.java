@@ -2,7 +2,7 @@
  * Binding of the item_list layout (one row of the catalogue), written by hand in the form of the
  * classes that the data-binding compiler generates. It shows the row's image, title and star through
  * the adapters of DataBindingAdapter.kt and hands taps on the row and on its star to the view model.
- * The model is observed, so a change such as updtStars rebinds the row.
+ * The model is observed, so a change such as toggleStar rebinds the row.
  */
 package billie.drinkerman.low.databinding;
 

@@ -14,7 +14,7 @@ import billie.drinkerman.low.data.MineRepository
 import kotlinx.coroutines.launch
 
 class MinecraftViewModel : ViewModel() {
-    val liveData: LiveData<List<MineModel>> = MineRepository.date
+    val liveData: LiveData<List<MineModel>> = MineRepository.data
 
     /**
      * Stars live only on the loaded entries, so the starred ones are picked anew for each screen
@@ -35,5 +35,5 @@ class MinecraftViewModel : ViewModel() {
         clickListen.value = model.id
     }
 
-    fun onStarClick(model: MineModel) = model.updtStars()
+    fun onStarClick(model: MineModel) = model.toggleStar()
 }
