@@ -2,14 +2,13 @@
  * Shows one mod's details, looked up by id in the view model shared with the activity, and runs a
  * two-stage download and install button. onCreateView inflates the data-binding layout.
  * onViewCreated wires the listeners, fetches and binds the model, and sets the button label from
- * its isDownload flag. The first tap exports through HelpToExport.loadInMobile, plays btn's short
- * "downloading" state, calls nextMod and marks the model downloaded, so the next tap goes to
- * intentToGame instead. burgeeer and openDetailGroup swap visibility to open and close the detail
- * panel.
+ * its isDownload flag. The first tap exports through HelpToExport.loadInMobile, plays
+ * showDownloading's short "downloading" state, calls saveMod and marks the model downloaded, so
+ * the next tap goes to intentToGame instead. burgeeer and openDetailGroup swap visibility to open
+ * and close the detail panel.
  */
 package billie.drinkerman.low.presentation
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +32,7 @@ import kotlinx.coroutines.launch
 class DetailsFragment : Fragment() {
     /**
      * Scoped to the activity, so every fragment of that activity gets the same MinecraftViewModel
-     * instance that byId and nextMod work on.
+     * instance that byId and saveMod work on.
      */
     internal val viewModel: MinecraftViewModel by activityViewModels()
 
@@ -112,10 +111,8 @@ class DetailsFragment : Fragment() {
                 findNavController().navigateUp()
             }
 
-        val modId = args.modId
-
         // Fetched before binding so the layout's model variable receives it.
-        mineModel = viewModel.byId(modId)
+        mineModel = viewModel.byId(args.modId)
 
         binding.model = mineModel
         // Applies the bound model at once rather than on the next frame.
@@ -129,22 +126,22 @@ class DetailsFragment : Fragment() {
                 if (mineModel!!.isDownload) {
                     lifecycleScope.launch {
                         HelpToExport.intentToGame(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             mineModel!!,
 
                             )
                     }
                 } else {
-                    btn(it)
+                    showDownloading(it)
                     lifecycleScope.launch {
                         HelpToExport.loadInMobile(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             mineModel!!, Consts.cat
                         )
                     }
                     // Setting the flag here means the next tap takes the install branch, which
-                    // matches the label btn shows after 2000 ms.
-                    viewModel.nextMod(mineModel!!)
+                    // matches the label showDownloading shows after 2000 ms.
+                    viewModel.saveMod(mineModel!!)
                     mineModel!!.isDownload = true
                 }
             }
@@ -163,18 +160,18 @@ class DetailsFragment : Fragment() {
     }
 
     // Shows a short "downloading" state on the button, then switches it to "install".
-    internal fun btn(view: View?) {
-        val b = view as Button
+    internal fun showDownloading(view: View?) {
+        val button = view as Button
 
         // Runs in the fragment's lifecycleScope, so it is cancelled if the fragment is destroyed
         // during the delay.
         lifecycleScope.launch {
             // The button stays disabled for the 2000 ms, so taps in that window start nothing.
-            b.isEnabled = false
-            b.setText(R.string.downloading)
+            button.isEnabled = false
+            button.setText(R.string.downloading)
             delay(2000)
-            b.setText(R.string.install)
-            b.isEnabled = true
+            button.setText(R.string.install)
+            button.isEnabled = true
         }
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Shows the starred entries from the activity-scoped view model in a recycler and opens the
  * details screen when the shared click event fires. The layout is inflated through data binding,
- * and the adapter is built with the view model itself. starMod and clickListen are observed with
- * the view lifecycle, so both observers are dropped when the view is destroyed. Two floating
+ * and the adapter is built with the view model itself. starredMods and clickedModId are observed
+ * with the view lifecycle, so both observers are dropped when the view is destroyed. Two floating
  * buttons toggle an expandable button group, and layerbutt goes back one screen.
  */
 package billie.drinkerman.low.presentation
@@ -27,15 +27,15 @@ class FavoritesFragment : Fragment() {
    private lateinit var binding: ModeListFragmentBinding
 
     /**
-     * Scoped to the activity, so ModListFragment observes these same starMod and clickListen
+     * Scoped to the activity, so ModListFragment observes these same starredMods and clickedModId
      * instances.
      */
     private val viewModel: MinecraftViewModel by activityViewModels()
 
     private lateinit var adapter: MineAdapter
 
-    private val favorObserver = Observer<List<MineModel>>{ mine ->
-        handleMine(mine)
+    private val favoritesObserver = Observer<List<MineModel>>{ mods ->
+        showMods(mods)
     }
 
 
@@ -53,15 +53,15 @@ class FavoritesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Built before any observer is registered, because handleMine reads this lateinit field.
+        // Built before any observer is registered, because showMods reads this lateinit field.
         adapter = MineAdapter(viewModel)
 
         binding.recycler.adapter = adapter
 
-       viewModel.starMod.observe(viewLifecycleOwner, favorObserver)
+       viewModel.starredMods.observe(viewLifecycleOwner, favoritesObserver)
 
-        viewModel.clickListen.observe(viewLifecycleOwner) { pos ->
-            findNavController().navigate(FavoritesFragmentDirections.actionFavoritesFragmentToDetailsFragment(pos))
+        viewModel.clickedModId.observe(viewLifecycleOwner) { modId ->
+            findNavController().navigate(FavoritesFragmentDirections.actionFavoritesFragmentToDetailsFragment(modId))
         }
 
         // Starts collapsed; buttonFloatBase collapses the group and burgeeer expands it, so one of
@@ -87,9 +87,9 @@ class FavoritesFragment : Fragment() {
     /**
      * A null value is ignored, so the list already shown stays in place.
      */
-    private fun handleMine(mine: List<MineModel>?){
-        if(mine == null) return
-        adapter.submitList(mine)
+    private fun showMods(mods: List<MineModel>?){
+        if(mods == null) return
+        adapter.submitList(mods)
     }
 
 }

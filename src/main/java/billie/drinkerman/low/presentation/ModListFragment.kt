@@ -26,8 +26,8 @@ class ModListFragment : Fragment() {
 
    private lateinit var binding: ModeListFragmentBinding
 
-    private val modListObserver = Observer<List<MineModel>>{ mine ->
-        handleMine(mine)
+    private val modListObserver = Observer<List<MineModel>>{ mods ->
+        showMods(mods)
     }
 
     private val viewModel: MinecraftViewModel by activityViewModels()
@@ -73,9 +73,9 @@ class ModListFragment : Fragment() {
        viewModel.liveData.observe(viewLifecycleOwner, modListObserver)
 
 
-        // The emitted position is passed as the navigation argument to the details screen.
-        viewModel.clickListen.observe(viewLifecycleOwner) { pos ->
-            findNavController().navigate(ModListFragmentDirections.actionModlistToDetailsFragment(pos))
+        // The emitted id is passed as the navigation argument to the details screen.
+        viewModel.clickedModId.observe(viewLifecycleOwner) { modId ->
+            findNavController().navigate(ModListFragmentDirections.actionModlistToDetailsFragment(modId))
         }
 
     }
@@ -83,9 +83,9 @@ class ModListFragment : Fragment() {
     /**
      * A null value is ignored, so the current list is kept.
      */
-    private fun handleMine(mine: List<MineModel>?){
-        if(mine == null) return
-       adapter.submitList(mine)
+    private fun showMods(mods: List<MineModel>?){
+        if(mods == null) return
+       adapter.submitList(mods)
     }
 
 }

@@ -20,19 +20,19 @@ class MinecraftViewModel : ViewModel() {
      * Stars live only on the loaded entries, so the starred ones are picked anew for each screen
      * that observes them.
      */
-    val starMod: LiveData<List<MineModel>>
+    val starredMods: LiveData<List<MineModel>>
         get() = Transformations.map(liveData) { list -> list.filter { it.inStar } }
 
-    val clickListen = SingleInchAdapter<String>()
+    val clickedModId = SingleInchAdapter<String>()
 
     fun byId(id: String): MineModel? = liveData.value?.find { it.id == id }
 
-    fun nextMod(model: MineModel) {
+    fun saveMod(model: MineModel) {
         viewModelScope.launch { MineRepository.saveMod(model) }
     }
 
     fun onItemClick(model: MineModel) {
-        clickListen.value = model.id
+        clickedModId.value = model.id
     }
 
     fun onStarClick(model: MineModel) = model.toggleStar()
