@@ -42,7 +42,7 @@ public class InteractionFragment extends Fragment {
         // The VideoView is looked up in the activity's layout, not this fragment's, so the host
         // must contain a view with ID pols.
         VideoView videoView = getActivity().findViewById(R.id.pols);
-        videoView.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131755008"));
+        videoView.setVideoURI(Uri.parse("android.resource://" + getActivity().getPackageName() + "/" + R.raw.intro));
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {

@@ -185,13 +185,13 @@ public class compicdippers extends AppCompatActivity {
 
         //load the animated gif
         Glide.with(this).load(R.drawable.gif).into(((ImageView) findViewById(R.id.imageGif)));
-        ((ImageView) findViewById(R.id.imageGif)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageGif).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (page++ == 0) {
                     getSupportFragmentManager().beginTransaction().setReorderingAllowed(false).
                             replace(R.id.fragments, new MakeResultFragment()).commit();
-                    ((LinearLayout) findViewById(R.id.strinns)).setVisibility(LinearLayout.VISIBLE);
+                    findViewById(R.id.strinns).setVisibility(LinearLayout.VISIBLE);
                     ((TextView) findViewById(R.id.textGif)).setText(getString(R.string.jbhjvgbhkjnl));
                 } else {
                     if (Consts.Companion.getSkuDetails() != null) {
@@ -204,7 +204,7 @@ public class compicdippers extends AppCompatActivity {
             }
         });
 
-        ((TextView) findViewById(R.id.notPolicy)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.notPolicy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
@@ -212,7 +212,7 @@ public class compicdippers extends AppCompatActivity {
             }
         });
 
-        ((TextView) findViewById(R.id.notTerms)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.notTerms).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
