@@ -3,7 +3,7 @@
  * two-stage download and install button. onCreateView inflates the data-binding layout.
  * onViewCreated wires the listeners, fetches and binds the model, and sets the button label from
  * its isDownload flag. The first tap exports through HelpToExport.loadInMobile, plays
- * showDownloading's short "downloading" state, calls saveMod and marks the model downloaded, so
+ * showDownloading's short "downloading" state, marks the model downloaded and calls saveMod, so
  * the next tap goes to intentToGame instead. burgeeer and openDetailGroup swap visibility to open
  * and close the detail panel.
  */
@@ -140,9 +140,10 @@ class DetailsFragment : Fragment() {
                         )
                     }
                     // Setting the flag here means the next tap takes the install branch, which
-                    // matches the label showDownloading shows after 2000 ms.
-                    viewModel.saveMod(mineModel!!)
+                    // matches the label showDownloading shows after 2000 ms; it is set before
+                    // saveMod, whose write runs on the IO thread, so the saved entry holds it.
                     mineModel!!.isDownload = true
+                    viewModel.saveMod(mineModel!!)
                 }
             }
 
